@@ -3,7 +3,7 @@ package com.belvonia.bean;
 /**
  * 最新 和 最热 实体
  */
-public class HotAndLatest {
+public class ClassificationBean {
     /*cover：封面
   musicID：歌曲id
   songComposer：歌手

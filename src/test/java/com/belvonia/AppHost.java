@@ -1,0 +1,65 @@
+package com.belvonia;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.util.concurrent.Callable;
+
+import standin.ChucaiServer;
+
+/** Test host: the server stand-in on the proxy port, and the main looper run while answers arrive. */
+public final class AppHost {
+    public static ChucaiServer server;
+
+    public static synchronized ChucaiServer server() throws IOException {
+        if (server == null) {
+            try {
+                server = ChucaiServer.start(Integer.getInteger("http.proxyPort"));
+            } catch (BindException e) {
+                throw new IllegalStateException("proxy port taken", e);
+            }
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The visible texts of a screen, in order, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    public static <T extends android.app.Activity> T start(Class<T> cls, android.content.Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        return c.setup().get();
+    }
+}
