@@ -59,9 +59,7 @@ public class MemberFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        if ("ok".equals(s)) {
-                            prohibitClick = false;
-                        }
+                        prohibitClick = !"ok".equals(s);
                     }
                 });
     }
