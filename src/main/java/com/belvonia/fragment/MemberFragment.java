@@ -51,6 +51,7 @@ public class MemberFragment extends BaseFragment {
         int year = cd.get(Calendar.YEAR);//获取年
         int month = cd.get(Calendar.MONTH) + 1;//获取月
 
+        prohibitClick = true;
         OkGo.get("http://203.0.113.10:8080/alipay/chucailingsheng-query.jsp?")
                 .params("key", (String) SPUtils.get("logonFree", ""))
                 .params("year", year)
@@ -59,7 +60,9 @@ public class MemberFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        prohibitClick = !"ok".equals(s);
+                        if ("ok".equals(s)) {
+                            prohibitClick = false;
+                        }
                     }
                 });
     }

@@ -46,6 +46,7 @@ public class MemberFragments extends BaseFragment {
         int year = cd.get(Calendar.YEAR);//获取年
         int month = cd.get(Calendar.MONTH) + 1;//获取月
 
+        prohibitClick = true;
         OkGo.get("http://203.0.113.10:8080/alipay/chucailingsheng-query.jsp?")
                 .params("key", (String) SPUtils.get("logonFree", ""))
                 .params("year", year)
