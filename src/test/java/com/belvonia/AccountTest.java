@@ -13,10 +13,7 @@ import com.belvonia.activity.RegisterActivity;
 import com.belvonia.activity.RegistrationFinalActivity;
 import com.belvonia.util.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,13 +22,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @Before
-    public void server() throws Exception {
-        AppHost.server();
-    }
-
+public class AccountTest extends AppHost {
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

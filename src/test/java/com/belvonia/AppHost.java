@@ -5,18 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.concurrent.Callable;
 
 import standin.ChucaiServer;
 
 /** Test host: the server stand-in on the proxy port, and the main looper run while answers arrive. */
-public final class AppHost {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
     public static ChucaiServer server;
 
     public static synchronized ChucaiServer server() throws IOException {
@@ -28,6 +35,15 @@ public final class AppHost {
             }
         }
         return server;
+    }
+
+    /** A click that ended an earlier test may have left ButterKnife's static debounce flag off. */
+    @Before
+    public void hostReady() throws Exception {
+        server();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

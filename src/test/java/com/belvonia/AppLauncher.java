@@ -8,8 +8,6 @@ import com.belvonia.activity.MainActivity;
 import com.belvonia.activity.StartActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -17,12 +15,10 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The start command: runs the app in Robolectric as a phone would and prints what MainActivity shows. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class AppLauncher {
+public class AppLauncher extends AppHost {
     @Test
     public void run() throws Exception {
-        AppHost.server();
         StartActivity start = AppHost.start(StartActivity.class, null);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = Shadows.shadowOf(start).getNextStartedActivity();
@@ -37,6 +33,5 @@ public class AppLauncher {
         System.out.print("页面:\n" + AppHost.texts(main.findViewById(R.id.main_TabLayout)));
         System.out.print("铃声:\n" + AppHost.texts(main.findViewById(R.id.home_TabLayout)));
         System.out.print("推荐歌曲:\n" + AppHost.texts(main.findViewById(R.id.tuijian_list)));
-        AppHost.server.stop();
     }
 }

@@ -6,8 +6,6 @@ import com.belvonia.bean.Mp3BeanS;
 import com.belvonia.util.FileManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -20,8 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ClipRulesTest {
+public class ClipRulesTest extends AppHost {
     private final File dir = RuntimeEnvironment.getApplication().getCacheDir();
 
     private File file(String name, byte[] content) throws Exception {

@@ -27,8 +27,6 @@ import com.belvonia.base.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,8 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class DiyTest {
+public class DiyTest extends AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -102,7 +99,6 @@ public class DiyTest {
 
     @Test
     public void clipsALocalSongIntoMyDiy() throws Exception {
-        AppHost.server();
         ContentValues row = new ContentValues();
         row.put(MediaStore.Audio.Media.TITLE, "本地歌");
         row.put(MediaStore.Audio.Media.ARTIST, "歌手甲");

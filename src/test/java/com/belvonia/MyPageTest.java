@@ -31,11 +31,8 @@ import com.lzy.okgo.OkGo;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,18 +49,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyPageTest {
+public class MyPageTest extends AppHost {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    // a click in an earlier test may have left ButterKnife's static debounce flag off
-    @Before
-    public void debounceOff() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     // waits until every OkGo call has been answered and its callback has run
     private static void settle() throws Exception {
@@ -85,7 +73,6 @@ public class MyPageTest {
 
     // registers and logs in through the server, then opens 我的 and waits for the profile
     private void openMyPage(String phone, String name) throws Exception {
-        AppHost.server();
         String u = "http://203.0.113.1:8080/max/chucai/";
         get(u + "userinfo.jsp?userid=" + phone + "&password=pw1234&name=" + URLEncoder.encode(name, "UTF-8"));
         int account = Integer.parseInt(new String(get(u + "login.jsp?userid=" + phone + "&password=pw1234"), "UTF-8").trim());

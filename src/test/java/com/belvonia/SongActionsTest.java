@@ -17,10 +17,7 @@ import com.belvonia.base.Constant;
 import com.belvonia.base.MyURL;
 import com.belvonia.util.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,14 +34,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class SongActionsTest {
-    @Before
-    public void setUp() throws Exception {
-        AppHost.server();
-    }
-
+public class SongActionsTest extends AppHost {
     @Test
     public void downloadWritesTheSongOnce() throws Exception {
         SPUtils.put("accountFree", 880201);

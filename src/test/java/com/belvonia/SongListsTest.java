@@ -15,8 +15,6 @@ import com.belvonia.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -32,15 +30,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class SongListsTest {
+public class SongListsTest extends AppHost {
     private static final String MUSIC = "http://203.0.113.1:8080/max/music/";
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        AppHost.server();
         for (String s : new String[]{"a", "b", "c"})
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MUSIC + s + ".mp3"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {

@@ -20,10 +20,7 @@ import com.belvonia.activity.WebActivity;
 import com.belvonia.base.Constant;
 import com.belvonia.util.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -32,14 +29,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class StartAndHomeTest {
-    @Before
-    public void server() throws Exception {
-        AppHost.server();
-    }
-
+public class StartAndHomeTest extends AppHost {
     private static void click(MainActivity main, int id) {
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
