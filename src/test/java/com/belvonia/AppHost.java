@@ -1,11 +1,15 @@
 package com.belvonia;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,6 +59,17 @@ public abstract class AppHost {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    public static void await(Callable<Boolean> condition) throws Exception {
+        assertTrue(waitFor(condition));
+    }
+
+    /** The list once it shows its rows. */
+    public static RecyclerView shownList(Activity activity, int id) throws Exception {
+        final RecyclerView list = (RecyclerView) activity.findViewById(id);
+        await(() -> list.getChildCount() > 0);
+        return list;
     }
 
     /** The visible texts of a screen, in order, one per line. */

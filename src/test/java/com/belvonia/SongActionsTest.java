@@ -25,7 +25,6 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +39,7 @@ public class SongActionsTest extends AppHost {
     public void downloadWritesTheSongOnce() throws Exception {
         SPUtils.put("accountFree", 880201);
         MainActivity main = AppHost.start(MainActivity.class, null);
-        RecyclerView l = list(main, R.id.tuijian_list);
+        RecyclerView l = shownList(main, R.id.tuijian_list);
         click(l, R.id.geQu_xiaZai, "下载完成.");
         File f = new File(Constant.getXiaZai(), "春风十里-林夏-00:04.mp3");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/standin/mp3/a.mp3")), Files.readAllBytes(f.toPath()));
@@ -53,7 +52,7 @@ public class SongActionsTest extends AppHost {
         Intent in = new Intent().putExtra("iconName", "京剧").putExtra("type", "京剧");
         final ClassifiedMusicActivity a = AppHost.start(ClassifiedMusicActivity.class, in);
         writeSettings(a, AppOpsManager.MODE_ERRORED);
-        RecyclerView l = list(a, R.id.fenLei_List);
+        RecyclerView l = shownList(a, R.id.fenLei_List);
         l.getChildAt(0).performClick();
         l.getChildAt(0).findViewById(R.id.sheZhi_lingSheng).performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -71,13 +70,13 @@ public class SongActionsTest extends AppHost {
         new URL(MyURL.zhuCe + "userid=" + phone + "&password=123456&name=tB").openStream().close();
         SPUtils.put("logonFree", phone);
         MainActivity main = AppHost.start(MainActivity.class, null);
-        RecyclerView l = list(main, R.id.tuijian_lists);
+        RecyclerView l = shownList(main, R.id.tuijian_lists);
         click(l, R.id.geQu_dianZhan, "点赞成功.");
         click(l, R.id.geQu_dianZhan, "取消点赞.");
         click(l, R.id.geQu_dianZhan, "点赞成功.");
 
         final CollectionActivity c = AppHost.start(CollectionActivity.class, null);
-        final RecyclerView cl = list(c, R.id.collection_List);
+        final RecyclerView cl = shownList(c, R.id.collection_List);
         assertEquals("春风十里\n林夏\n00:04\n", AppHost.texts(cl));
         c.findViewById(R.id.bianJI).performClick();
         assertEquals("当前是编辑模式", ShadowToast.getTextOfLatestToast());
@@ -97,15 +96,5 @@ public class SongActionsTest extends AppHost {
         l.getChildAt(0).findViewById(id).performClick();
         await(() -> ShadowToast.shownToastCount() > n);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static RecyclerView list(Activity a, int id) throws Exception {
-        final RecyclerView l = (RecyclerView) a.findViewById(id);
-        await(() -> l.getChildCount() > 0);
-        return l;
-    }
-
-    private static void await(Callable<Boolean> c) throws Exception {
-        assertTrue(AppHost.waitFor(c));
     }
 }

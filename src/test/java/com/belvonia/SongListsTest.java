@@ -1,6 +1,5 @@
 package com.belvonia;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +48,7 @@ public class SongListsTest extends AppHost {
     @Test
     public void recommendAndNewestListSongsAndPlay() throws Exception {
         MainActivity main = AppHost.start(MainActivity.class, null);
-        final RecyclerView tuijian = list(main, R.id.tuijian_list), newest = list(main, R.id.tuijian_lists);
+        final RecyclerView tuijian = shownList(main, R.id.tuijian_list), newest = shownList(main, R.id.tuijian_lists);
         String t = AppHost.texts(tuijian), n = AppHost.texts(newest);
         assertTrue(t, t.startsWith("春风十里\n林夏\n00:04\n") && t.contains("云端来信") && !t.contains("新年好"));
         assertTrue(n, n.contains("新年好") && n.contains("追光的少年") && !n.contains("晚安城市"));
@@ -67,7 +66,7 @@ public class SongListsTest extends AppHost {
     @Test
     public void categoryOpensItsSongs() throws Exception {
         MainActivity main = AppHost.start(MainActivity.class, null);
-        RecyclerView grid = list(main, R.id.reMen_fenLei_List);
+        RecyclerView grid = shownList(main, R.id.reMen_fenLei_List);
         assertEquals("动感歌曲\n感恩歌曲\n华语流行\n节日歌曲\n京剧\n青春洋溢\n伤感情歌\n网络原创\n纯音乐\n", AppHost.texts(grid));
         grid.getChildAt(4).performClick();
         Intent i = shadowOf(main).getNextStartedActivity();
@@ -75,7 +74,7 @@ public class SongListsTest extends AppHost {
         assertEquals("京剧", i.getStringExtra("type"));
         ClassifiedMusicActivity c = AppHost.start(ClassifiedMusicActivity.class, i);
         assertEquals("京剧", ((TextView) c.findViewById(R.id.fenLei_biaoTi)).getText().toString());
-        assertEquals("贵妃醉酒选段\n梅韵\n00:05\n空城计选段\n马韵\n00:03\n", AppHost.texts(list(c, R.id.fenLei_List)));
+        assertEquals("贵妃醉酒选段\n梅韵\n00:05\n空城计选段\n马韵\n00:03\n", AppHost.texts(shownList(c, R.id.fenLei_List)));
     }
 
     @Test
@@ -85,7 +84,7 @@ public class SongListsTest extends AppHost {
         SPUtils.put("logonFree", "13900000009");
         MainActivity main = AppHost.start(MainActivity.class, null);
         await(() -> !MemberFragment.prohibitClick);
-        final RecyclerView m = list(main, R.id.huiYuan_list);
+        final RecyclerView m = shownList(main, R.id.huiYuan_list);
         String t = AppHost.texts(m);
         assertTrue(t, t.startsWith("贵妃醉酒选段\n梅韵\n00:05\n") && t.contains("中秋月圆") && !t.contains("春风十里"));
         m.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
@@ -96,7 +95,7 @@ public class SongListsTest extends AppHost {
         players.clear();
         main = AppHost.start(MainActivity.class, null);
         await(() -> MemberFragment.prohibitClick);
-        final RecyclerView l = list(main, R.id.huiYuan_list);
+        final RecyclerView l = shownList(main, R.id.huiYuan_list);
         l.getChildAt(0).performClick();
         await(() -> l.getChildAt(0).findViewById(R.id.xianShi_xuanXiang).isShown());
         int[] ids = {R.id.boFang_zanTing, R.id.sheZhi_lingSheng, R.id.geQu_dianZhan, R.id.geQu_xiaZai};
@@ -115,15 +114,5 @@ public class SongListsTest extends AppHost {
             if (p.getState() == ShadowMediaPlayer.State.STARTED && DataSource.toDataSource(MUSIC + song + ".mp3").equals(p.getDataSource()))
                 return true;
         return false;
-    }
-
-    private static RecyclerView list(Activity a, int id) throws Exception {
-        final RecyclerView l = (RecyclerView) a.findViewById(id);
-        await(() -> l.getChildCount() > 0);
-        return l;
-    }
-
-    private static void await(java.util.concurrent.Callable<Boolean> c) throws Exception {
-        assertTrue(AppHost.waitFor(c));
     }
 }
