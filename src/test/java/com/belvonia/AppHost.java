@@ -9,6 +9,11 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.lzy.okgo.OkGo;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -59,6 +64,15 @@ public abstract class AppHost {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Waits until every OkGo call has been answered and its callback has run. */
+    public static void settle() throws Exception {
+        Field f = OkGo.class.getDeclaredField("CLIENT");
+        f.setAccessible(true);
+        Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
+        await(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void await(Callable<Boolean> condition) throws Exception {

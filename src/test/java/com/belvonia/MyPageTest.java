@@ -26,10 +26,6 @@ import com.belvonia.activity.MyDiyActivity;
 import com.belvonia.activity.MyRingtoneActivity;
 import com.belvonia.activity.PersonalNewsActivity;
 import com.belvonia.util.SPUtils;
-import com.lzy.okgo.OkGo;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,7 +37,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -52,15 +47,6 @@ import java.util.concurrent.Callable;
 public class MyPageTest extends AppHost {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    // waits until every OkGo call has been answered and its callback has run
-    private static void settle() throws Exception {
-        Field f = OkGo.class.getDeclaredField("CLIENT");
-        f.setAccessible(true);
-        Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
-        assertTrue(AppHost.waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static byte[] get(String url) throws Exception {
         InputStream in = new URL(url).openStream();
@@ -192,5 +178,16 @@ public class MyPageTest extends AppHost {
         assertEquals("天天好心情", ((TextView) main.findViewById(R.id.qianMing)).getText().toString());
         String route = click(R.id.baoYue).getStringExtra("portrait");
         assertTrue(Arrays.equals(image, get(route)));
+
+        // opened again it shows the current profile; a new name alone keeps the signature
+        personal = AppHost.start(PersonalNewsActivity.class, click(R.id.xiuGai_geRen));
+        assertTrue(AppHost.waitFor(textIs(personal, R.id.geRen_qianMing, "天天好心情")));
+        assertEquals("新名", ((EditText) personal.findViewById(R.id.geRen_name)).getText().toString());
+        ((EditText) personal.findViewById(R.id.geRen_name)).setText("又一名");
+        press(personal.findViewById(R.id.baoCun_geRen));
+        assertTrue(AppHost.waitFor(personal::isFinishing));
+        shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);
+        assertTrue(AppHost.waitFor(textIs(R.id.yongHu_name, "又一名")));
+        assertEquals("天天好心情", ((TextView) main.findViewById(R.id.qianMing)).getText().toString());
     }
 }

@@ -1,7 +1,10 @@
 package com.belvonia;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,16 +12,19 @@ import android.widget.TextView;
 
 import com.belvonia.activity.ClassifiedMusicActivity;
 import com.belvonia.activity.MainActivity;
+import com.belvonia.base.Constant;
 import com.belvonia.fragment.MemberFragment;
 import com.belvonia.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -90,23 +96,36 @@ public class SongListsTest extends AppHost {
         m.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
         await(() -> m.getChildAt(0).findViewById(R.id.boFang_zanTing).isSelected() && playing("b"));
         assertEquals(0, ShadowToast.shownToastCount());
+        m.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
+        await(() -> !playing("b"));
+
+        // 我的 › 退出账号 › 确定, then back on 会员 without leaving the screen
+        ((TabLayout) main.findViewById(R.id.main_TabLayout)).getTabAt(3).select();
+        main.findViewById(R.id.tuiChu_zhangHao).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        refused(main, m);
 
         SPUtils.put("logonFree", "13900000008");
-        players.clear();
         main = AppHost.start(MainActivity.class, null);
-        await(() -> MemberFragment.prohibitClick);
-        final RecyclerView l = shownList(main, R.id.huiYuan_list);
+        settle();
+        refused(main, shownList(main, R.id.huiYuan_list));
+    }
+
+    // every 会员 action of the first row answers with the refusal: nothing plays, opens or is downloaded
+    private void refused(MainActivity main, final RecyclerView l) throws Exception {
+        int shown = ShadowToast.shownToastCount();
         l.getChildAt(0).performClick();
         await(() -> l.getChildAt(0).findViewById(R.id.xianShi_xuanXiang).isShown());
         int[] ids = {R.id.boFang_zanTing, R.id.sheZhi_lingSheng, R.id.geQu_dianZhan, R.id.geQu_xiaZai};
         for (int k = 0; k < ids.length; k++) {
             l.getChildAt(0).findViewById(ids[k]).performClick();
             AppHost.waitFor(() -> true);
-            assertEquals(k + 1, ShadowToast.shownToastCount());
+            assertEquals(shown + k + 1, ShadowToast.shownToastCount());
             assertEquals("您未开通会员,暂时无法享受专属铃声", ShadowToast.getTextOfLatestToast());
         }
         assertFalse(playing("b") || l.getChildAt(0).findViewById(R.id.boFang_zanTing).isSelected());
         assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(new File(Constant.getXiaZai(), "贵妃醉酒选段-梅韵-00:05.mp3").exists());
     }
 
     private boolean playing(String song) {

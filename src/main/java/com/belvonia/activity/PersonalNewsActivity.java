@@ -12,8 +12,10 @@ import com.belvonia.R;
 import com.belvonia.base.BaseActivity;
 import com.belvonia.base.Global;
 import com.belvonia.base.MyURL;
+import com.belvonia.bean.UserInformationBean;
 import com.belvonia.util.SPUtils;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
@@ -55,6 +57,21 @@ public class PersonalNewsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        OkGo.post(MyURL.geRen)
+                .params("userID", (String) SPUtils.get("logonFree", ""))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String body, Call call, Response response) {
+                        UserInformationBean data = new Gson().fromJson(body, UserInformationBean.class);
+                        if (data != null) {
+                            geRenName.setText(data.getName());
+                            geRenQianMing.setText(data.getAutograph());
+                            if (!TextUtils.isEmpty(data.getRoute())) {
+                                Glide.with(PersonalNewsActivity.this).load(data.getRoute()).into(geRenTouXiang);
+                            }
+                        }
+                    }
+                });
     }
 
     @OnClick({R.id.tuiChu_geRen, R.id.geRen_touXiang, R.id.baoCun_geRen})

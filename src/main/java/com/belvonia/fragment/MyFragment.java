@@ -117,6 +117,7 @@ public class MyFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         SPUtils.put("logonFree", "");
                         SPUtils.put("accountFree", -1);
+                        MemberFragment.prohibitClick = MemberFragments.prohibitClick = true;
                         MainActivity activity = (MainActivity) getActivity();
                         activity.setCurrentItem();
                     }
