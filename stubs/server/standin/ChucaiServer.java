@@ -41,6 +41,8 @@ public class ChucaiServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
     private int nextAccount = 10001;
+    /** The last request line seen for each file name, as method and URI. */
+    public final Map<String, String> lastRequest = new HashMap<>();
 
     private ChucaiServer(int port) throws IOException {
         InputStream in = ChucaiServer.class.getResourceAsStream("/standin/songs.json");
@@ -86,6 +88,7 @@ public class ChucaiServer {
         String file = path.substring(path.lastIndexOf('/') + 1);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
+        lastRequest.put(file, ex.getRequestMethod() + " " + uri);
         Map<String, String> p = new HashMap<>();
         parseForm(uri.getRawQuery(), p);
         if (type != null && type.startsWith("application/x-www-form-urlencoded"))

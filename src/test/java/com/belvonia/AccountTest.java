@@ -47,6 +47,12 @@ public class AccountTest extends AppHost {
         return next[0];
     }
 
+    // the password goes in the POST body, never in the address
+    private static void assertPasswordInBody(String file) throws Exception {
+        String line = AppHost.server().lastRequest.get(file);
+        assertTrue(line, line.startsWith("POST ") && !line.contains("abc123"));
+    }
+
     @Test
     public void registerThenLogin() throws Exception {
         String phone = "13912345678";
@@ -80,6 +86,7 @@ public class AccountTest extends AppHost {
         type(fin, R.id.Final_miMam_two, "abc123");
         clickAndWaitToast(fin, R.id.zhuCe_new, "注册成功!请登录!");
         assertTrue(fin.isFinishing());
+        assertPasswordInBody("userinfo.jsp");
 
         type(login, R.id.dengLu_shouJi, phone);
         type(login, R.id.dengLu_miMa, "abc124");
@@ -89,6 +96,7 @@ public class AccountTest extends AppHost {
         type(login, R.id.dengLu_miMa, "abc123");
         clickAndWaitToast(login, R.id.dengLu, "登录成功");
         assertTrue(login.isFinishing());
+        assertPasswordInBody("login.jsp");
         assertEquals(phone, SPUtils.get("logonFree", ""));
         assertTrue((Integer) SPUtils.get("accountFree", -1) > 0);
     }

@@ -27,7 +27,9 @@ import com.belvonia.base.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -121,7 +123,10 @@ public class DiyTest extends AppHost {
         String path = toClip.getStringExtra("audioPath");
         assertEquals(MP3.length, new File(Uri.parse(path).getPath()).length());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4075, 0));
-        ClipActivity clip = AppHost.start(ClipActivity.class, toClip);
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, s) -> players.add(mp));
+        ActivityController<ClipActivity> controller = Robolectric.buildActivity(ClipActivity.class, toClip).setup();
+        ClipActivity clip = controller.get();
         idle();
         TextView out = (TextView) clip.findViewById(R.id.out_time);
         assertEquals("00:04", out.getText().toString());
@@ -129,6 +134,16 @@ public class DiyTest extends AppHost {
         drag(clip.findViewById(R.id.rang_progress_bar), 80);
         assertEquals("00:01", ((TextView) clip.findViewById(R.id.in_time)).getText().toString());
         assertEquals("00:03", out.getText().toString());
+        // playing, left for another app and back: play starts again
+        MediaPlayer player = players.get(players.size() - 1);
+        clip.findViewById(R.id.boFang_zhanTing).performClick();
+        idle();
+        assertTrue(player.isPlaying());
+        controller.pause().stop().restart().resume();
+        assertFalse(player.isPlaying());
+        clip.findViewById(R.id.boFang_zhanTing).performClick();
+        idle();
+        assertTrue(player.isPlaying());
         clip.findViewById(R.id.Determine_Cut).performClick();
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.geQu_gaiMing)).setText("我的铃声");
@@ -167,6 +182,12 @@ public class DiyTest extends AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecordingActivity rec = AppHost.start(RecordingActivity.class, null);
         TextView button = (TextView) rec.findViewById(R.id.luYin_anNiu);
+        // the temporary file can't be opened: refused, and the next try records
+        new File(Constant.getLuYinpath(), "luyin.tmp").mkdirs();
+        button.performClick();
+        assertEquals("录音失败.", ShadowToast.getTextOfLatestToast());
+        assertEquals("录制", button.getText().toString());
+        idle();
         button.performClick();
         assertEquals("停止", button.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -189,5 +189,12 @@ public class MyPageTest extends AppHost {
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);
         assertTrue(AppHost.waitFor(textIs(R.id.yongHu_name, "又一名")));
         assertEquals("天天好心情", ((TextView) main.findViewById(R.id.qianMing)).getText().toString());
+
+        // closed before the profile and membership answers arrive (the server waits on its lock): they are let be
+        synchronized (AppHost.server()) {
+            controller.pause().resume();
+            controller.pause().stop().destroy();
+        }
+        settle();
     }
 }

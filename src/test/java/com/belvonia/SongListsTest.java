@@ -18,6 +18,8 @@ import com.belvonia.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -78,9 +80,19 @@ public class SongListsTest extends AppHost {
         Intent i = shadowOf(main).getNextStartedActivity();
         assertEquals(ClassifiedMusicActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("京剧", i.getStringExtra("type"));
-        ClassifiedMusicActivity c = AppHost.start(ClassifiedMusicActivity.class, i);
+        ActivityController<ClassifiedMusicActivity> controller = Robolectric.buildActivity(ClassifiedMusicActivity.class, i).setup();
+        ClassifiedMusicActivity c = controller.get();
         assertEquals("京剧", ((TextView) c.findViewById(R.id.fenLei_biaoTi)).getText().toString());
-        assertEquals("贵妃醉酒选段\n梅韵\n00:05\n空城计选段\n马韵\n00:03\n", AppHost.texts(shownList(c, R.id.fenLei_List)));
+        RecyclerView l = shownList(c, R.id.fenLei_List);
+        assertEquals("贵妃醉酒选段\n梅韵\n00:05\n空城计选段\n马韵\n00:03\n", AppHost.texts(l));
+        // playing, left for another app and back: the row plays again
+        l.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
+        await(() -> playing("b"));
+        controller.pause().stop().restart().resume();
+        assertFalse(playing("b"));
+        l.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
+        l.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
+        await(() -> playing("b"));
     }
 
     @Test

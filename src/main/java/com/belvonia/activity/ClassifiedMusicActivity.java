@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.belvonia.R;
 import com.belvonia.adapter.ClassifiedAdapter;
 import com.belvonia.base.BaseActivity;
+import com.belvonia.base.Global;
 import com.belvonia.bean.ClassificationBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -108,6 +109,12 @@ public class ClassifiedMusicActivity extends BaseActivity {
                             fenLei_Bar.setVisibility(View.INVISIBLE);
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        fenLei_Bar.setVisibility(View.INVISIBLE);
+                        Global.showToast("加载失败.");
+                    }
                 });
     }
 
@@ -121,8 +128,13 @@ public class ClassifiedMusicActivity extends BaseActivity {
         super.onStop();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

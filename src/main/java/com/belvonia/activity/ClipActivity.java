@@ -74,6 +74,7 @@ public class ClipActivity extends BaseActivity implements RangeProgressBar.OnDat
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                Global.showToast("音乐加载失败.");
             }
         }
     }
@@ -258,13 +259,19 @@ public class ClipActivity extends BaseActivity implements RangeProgressBar.OnDat
     protected void onStop() {
         super.onStop();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
+            mediaPlayer.pause();
+            boFang_zhanTing.setImageResource(R.drawable.bof);
         }
         if (timeCount != null) {
             timeCount.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
 

@@ -139,8 +139,6 @@ public class CollectionActivity extends BaseActivity {
         super.onStop();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
     }
 
@@ -148,5 +146,7 @@ public class CollectionActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isEditState = false;
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
             Global.showToast("账号或密码为空.");
             return;
         }
-        OkGo.get(MyURL.dengLu)
+        OkGo.post(MyURL.dengLu)
                 .params("userid", phone)
                 .params("password", password)
                 .execute(new StringCallback() {

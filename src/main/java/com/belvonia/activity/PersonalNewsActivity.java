@@ -120,16 +120,13 @@ public class PersonalNewsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             File file = new File(getCacheDir(), "touXiang.jpg");
-            try {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer)) > 0) {
                     out.write(buffer, 0, len);
                 }
-                in.close();
-                out.close();
             } catch (IOException e) {
                 Global.showToast("图片读取失败.");
                 return;

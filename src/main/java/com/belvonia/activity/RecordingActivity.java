@@ -127,7 +127,9 @@ public class RecordingActivity extends BaseActivity {
         mediaRecorder.release();
         mediaRecorder = null;
         try {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

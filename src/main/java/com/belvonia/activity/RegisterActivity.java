@@ -88,6 +88,7 @@ public class RegisterActivity extends BaseActivity {
                             Global.showToast("正在获取验证码...");
                         } else {
                             ((Throwable) data).printStackTrace();
+                            Global.showToast("获取验证码失败.");
                         }
                     } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         if (result == SMSSDK.RESULT_COMPLETE) {

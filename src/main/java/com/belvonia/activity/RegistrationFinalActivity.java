@@ -77,7 +77,7 @@ public class RegistrationFinalActivity extends BaseActivity {
      * 注册
      */
     private void requestServer(String password, final String name) {
-        OkGo.get("http://203.0.113.10:8080/max/chucai/userinfo.jsp?")
+        OkGo.post("http://203.0.113.10:8080/max/chucai/userinfo.jsp?")
                 .params("userid", phone)
                 .params("password", password)
                 .params("name", name)

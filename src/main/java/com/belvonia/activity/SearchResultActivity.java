@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.belvonia.R;
 import com.belvonia.adapter.ResultAdapter;
 import com.belvonia.base.BaseActivity;
+import com.belvonia.base.Global;
 import com.belvonia.bean.ClassificationBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -92,6 +93,12 @@ public class SearchResultActivity extends BaseActivity {
                             ieGuo_Bar.setVisibility(View.INVISIBLE);
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        ieGuo_Bar.setVisibility(View.INVISIBLE);
+                        Global.showToast("搜索失败.");
+                    }
                 });
     }
 
@@ -106,8 +113,13 @@ public class SearchResultActivity extends BaseActivity {
         super.onStop();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

@@ -13,6 +13,7 @@ import kr.co.namee.permissiongen.PermissionGen;
 
 public class StartActivity extends BaseActivity {
     @BindView(R.id.qidongye) ImageView qidongye;
+    private Handler handler = new Handler();
 
     @Override
     protected int getlayoutResID() {
@@ -28,7 +29,7 @@ public class StartActivity extends BaseActivity {
                 Manifest.permission.RECORD_AUDIO
         ).request();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 jumpActivity(StartActivity.this,MainActivity.class);
@@ -50,6 +51,7 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         bind.unbind();
     }
 }

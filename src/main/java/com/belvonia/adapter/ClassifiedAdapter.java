@@ -177,7 +177,8 @@ public class ClassifiedAdapter extends RecyclerView.Adapter<ClassifiedAdapter.Re
      * 判断曲子存不存在
      */
     private void judgmentExists(ClassificationBean bean, boolean isDownload, boolean isSetRingtone) {
-        String FileName = bean.getSongName() + "-" + bean.getSongComposer() + "-" + bean.getWhenLong() + ".mp3";
+        String FileName = (bean.getSongName() + "-" + bean.getSongComposer() + "-" + bean.getWhenLong() + ".mp3")
+                .replace(File.separatorChar, '_');
         File file = new File(Constant.getXiaZai(), FileName);
         if (!file.exists()) {//判断文件存在
             downloadMusic(bean.getSongUrl(), FileName, isSetRingtone, file);
@@ -199,6 +200,9 @@ public class ClassifiedAdapter extends RecyclerView.Adapter<ClassifiedAdapter.Re
             @Override
             public void onSuccess(File file, Call call, Response response) {
                 mediaPlayer.reset();
+                collection.clear();
+                clickIdenticalS = false;
+                notifyDataSetChanged();
                 dialog.dismiss();
                 if (isSetRingtone) {
                     writeSettings(destination.getPath(), destination.getName());
@@ -216,6 +220,7 @@ public class ClassifiedAdapter extends RecyclerView.Adapter<ClassifiedAdapter.Re
             @Override
             public void onError(Call call, Response response, Exception e) {
                 dialog.dismiss();
+                Global.showToast("下载失败.");
             }
         });
     }
@@ -292,6 +297,8 @@ public class ClassifiedAdapter extends RecyclerView.Adapter<ClassifiedAdapter.Re
             } else {
                 Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
             }
+        } else {
+            Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
         }
     }
 

@@ -148,6 +148,8 @@ public class ClippingsAdapter extends RecyclerView.Adapter<ClippingsAdapter.Reco
             }else {
                 Global.setRing(context,1,path,name);
             }
+        } else {
+            Global.setRing(context,1,path,name);
         }
     }
 

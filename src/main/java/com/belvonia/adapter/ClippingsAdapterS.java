@@ -150,6 +150,8 @@ public class ClippingsAdapterS extends RecyclerView.Adapter<ClippingsAdapterS.Re
             }else {
                 Global.setRing(context,1,path,name);
             }
+        } else {
+            Global.setRing(context,1,path,name);
         }
     }
 

@@ -248,7 +248,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
     }
 
     private void judgmentExists(ClassificationBean bean, final boolean isDownload, final boolean isSetRingtone) {
-        String FileName = bean.getSongName() + "-" + bean.getSongComposer() + "-" + bean.getWhenLong() + ".mp3";
+        String FileName = (bean.getSongName() + "-" + bean.getSongComposer() + "-" + bean.getWhenLong() + ".mp3")
+                .replace(File.separatorChar, '_');
         final File file = new File(Constant.getXiaZai(),FileName);
         if (!file.exists()){
             downloadMusic(bean.getSongUrl(),FileName,isSetRingtone,file);
@@ -273,6 +274,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
             }else {
                 Global.setRing(context,1,path,name);
             }
+        } else {
+            Global.setRing(context,1,path,name);
         }
     }
 
@@ -284,6 +287,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
                         mediaPlayer.reset();
+                        collection.clear();
+                        clickIdenticalS = false;
+                        notifyDataSetChanged();
                         dialog.dismiss();
                         if (isSetRingtone){
                             writeSettings(targetFile.getPath(),targetFile.getName());
@@ -301,6 +307,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         dialog.dismiss();
+                        Global.showToast("下载失败.");
                     }
                 });
     }

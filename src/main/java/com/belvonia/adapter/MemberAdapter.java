@@ -253,6 +253,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivityForResult(intent, 1);
             }
+        } else {
+            Global.setRing(context, 1, path, FileName);
         }
     }
 
@@ -266,6 +268,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
                         mediaPlayer.reset();
+                        collection.clear();
+                        clickIdenticalS = false;
+                        notifyDataSetChanged();
                         dialog.dismiss();
                         if (aBoolean) {
                             writeSettings(localFile.getPath(), localFile.getName());
@@ -283,6 +288,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         dialog.dismiss();
+                        Global.showToast("下载失败.");
                     }
                 });
     }

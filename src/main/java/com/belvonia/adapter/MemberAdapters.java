@@ -110,6 +110,7 @@ public class MemberAdapters extends RecyclerView.Adapter<MemberAdapters.Recommen
                     @Override
                     public void onError(okhttp3.Call call, Response response, Exception e) {
                         dialog.dismiss();
+                        Global.showToast("下载失败.");
                     }
                 });
     }

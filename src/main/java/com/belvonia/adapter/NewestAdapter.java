@@ -124,7 +124,8 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
 
     //判断是否存在
     private void judgmentExists(ClassificationBean bean, boolean isDownload, boolean isSetRingtone) {
-        String FileName = bean.getSongName() + "-" + bean.getSongComposer() + "-" + bean.getWhenLong() + ".mp3";
+        String FileName = (bean.getSongName() + "-" + bean.getSongComposer() + "-" + bean.getWhenLong() + ".mp3")
+                .replace(File.separatorChar, '_');
         File file = new File(Constant.getXiaZai(), FileName);
         if (!file.exists()) {
             downloadMusic(bean.getSongUrl(), FileName, isSetRingtone, file);
@@ -147,6 +148,8 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
             } else {
                 Global.setRing(context, 1, path, name);
             }
+        } else {
+            Global.setRing(context, 1, path, name);
         }
     }
 
@@ -159,6 +162,9 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
                     @Override
                     public void onSuccess(File fileS, Call call, Response response) {
                         mediaPlayer.reset();//重置
+                        collection.clear();
+                        clickIdenticalS = false;
+                        notifyDataSetChanged();
                         dialog.dismiss();
                         File files = file;
                         if (isSetRingtone) {//设置铃声
@@ -177,6 +183,7 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
                     @Override
                     public void onError(okhttp3.Call call, Response response, Exception e) {
                         dialog.dismiss();
+                        Global.showToast("下载失败.");
                     }
                 });
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.belvonia.R;
 import com.belvonia.activity.ClipActivity;
+import com.belvonia.base.Global;
 import com.belvonia.bean.ClassificationBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -108,6 +109,7 @@ public class NewestMusicAdapter extends RecyclerView.Adapter<NewestMusicAdapter.
                     @Override
                     public void onError(okhttp3.Call call, Response response, Exception e) {
                         dialog.dismiss();
+                        Global.showToast("下载失败.");
                     }
                 });
     }

@@ -244,6 +244,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
             } else {
                 Global.setRing(context, 1, path, name);
             }
+        } else {
+            Global.setRing(context, 1, path, name);
         }
     }
 
@@ -255,6 +257,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
                         mediaPlayer.reset();
+                        collection.clear();
+                        clickIdenticalS = false;
+                        notifyDataSetChanged();
                         dialog.dismiss();
                         if (isSetRingtone) {
                             writeSettings(f.getPath(), f.getName());
@@ -271,6 +276,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         dialog.dismiss();
+                        Global.showToast("下载失败.");
                     }
                 });
     }

@@ -242,6 +242,9 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.RecommendH
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
                         mediaPlayer.reset();
+                        collection.clear();
+                        clickIdenticalS = false;
+                        notifyDataSetChanged();
                         dialog.dismiss();
                         if (isSetRingtone) {
                             writeSettings(f.getPath(), f.getName());
@@ -258,6 +261,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.RecommendH
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         dialog.dismiss();
+                        Global.showToast("下载失败.");
                     }
                 });
     }
@@ -272,6 +276,8 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.RecommendH
             } else {
                 Global.setRing(context, 1, path, name);
             }
+        } else {
+            Global.setRing(context, 1, path, name);
         }
     }
 

@@ -114,6 +114,8 @@ public class RingingToneAdapter extends RecyclerView.Adapter<RingingToneAdapter.
 
                 Global.setRing(context, RingtoneManager.TYPE_RINGTONE, lj, name);
             }
+        } else {
+            Global.setRing(context, RingtoneManager.TYPE_RINGTONE, lj, name);
         }
 
     }

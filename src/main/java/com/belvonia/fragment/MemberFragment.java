@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.belvonia.R;
 import com.belvonia.adapter.MemberAdapter;
 import com.belvonia.base.BaseFragment;
+import com.belvonia.base.Global;
 import com.belvonia.bean.ClassificationBean;
 import com.belvonia.util.SPUtils;
 import com.google.gson.Gson;
@@ -113,6 +114,12 @@ public class MemberFragment extends BaseFragment {
                             huiYuanBar.setVisibility(View.INVISIBLE);
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        huiYuanBar.setVisibility(View.INVISIBLE);
+                        Global.showToast("加载失败.");
+                    }
                 });
     }
 
@@ -120,8 +127,10 @@ public class MemberFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -88,6 +88,9 @@ public class MyFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final String body, Call call, Response response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -138,7 +141,7 @@ public class MyFragment extends BaseFragment {
                     public void onSuccess(String body, Call call, Response response) {
                         Log.e(TAG, body);
                         UserInformationBean userInformationBean = new Gson().fromJson(body, UserInformationBean.class);
-                        if (userInformationBean != null) {
+                        if (userInformationBean != null && getActivity() != null) {
                             setData(userInformationBean);
                         }
                     }

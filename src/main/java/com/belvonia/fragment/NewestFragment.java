@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.belvonia.R;
 import com.belvonia.adapter.NewestAdapter;
 import com.belvonia.base.BaseFragment;
+import com.belvonia.base.Global;
 import com.belvonia.bean.ClassificationBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -113,6 +114,12 @@ public class NewestFragment extends BaseFragment {
                         if (tuijian_Bar.getVisibility() == View.VISIBLE)
                             tuijian_Bar.setVisibility(View.INVISIBLE);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        tuijian_Bar.setVisibility(View.INVISIBLE);
+                        Global.showToast("加载失败.");
+                    }
                 });
     }
 
@@ -122,9 +129,9 @@ public class NewestFragment extends BaseFragment {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.belvonia.R;
 import com.belvonia.adapter.RecommendAdapter;
 import com.belvonia.base.BaseFragment;
+import com.belvonia.base.Global;
 import com.belvonia.bean.ClassificationBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -120,6 +121,8 @@ public class RecommendFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        tuijian_Bar.setVisibility(View.INVISIBLE);
+                        Global.showToast("加载失败.");
                     }
                 });
     }
@@ -130,9 +133,9 @@ public class RecommendFragment extends BaseFragment {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
