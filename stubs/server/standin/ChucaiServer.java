@@ -26,6 +26,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ChucaiServer {
     static class User {
@@ -42,7 +43,7 @@ public class ChucaiServer {
     private final Set<String> paid = new HashSet<>();
     private int nextAccount = 10001;
     /** The last request line seen for each file name, as method and URI. */
-    public final Map<String, String> lastRequest = new HashMap<>();
+    public final Map<String, String> lastRequest = new ConcurrentHashMap<>();
 
     private ChucaiServer(int port) throws IOException {
         InputStream in = ChucaiServer.class.getResourceAsStream("/standin/songs.json");
