@@ -289,7 +289,7 @@ public class ClassifiedAdapter extends RecyclerView.Adapter<ClassifiedAdapter.Re
      * 修改铃声
      */
     private void writeSettings(String path, String FileName) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

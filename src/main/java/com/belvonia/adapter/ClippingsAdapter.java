@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -137,7 +138,7 @@ public class ClippingsAdapter extends RecyclerView.Adapter<ClippingsAdapter.Reco
     }
 
     private void writeSettings(String path,String name) {
-        if(Build.VERSION.SDK_INT >=  23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(!Settings.System.canWrite(context)){
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                         Uri.parse("package:" + context.getPackageName()));
@@ -146,10 +147,10 @@ public class ClippingsAdapter extends RecyclerView.Adapter<ClippingsAdapter.Reco
 
                 fragmentm.startActivityForResult(intent,1);
             }else {
-                Global.setRing(context,1,path,name);
+                Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
             }
         } else {
-            Global.setRing(context,1,path,name);
+            Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -263,7 +264,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
     }
 
     private void writeSettings(String path, String name) {
-        if(Build.VERSION.SDK_INT >=  23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(!Settings.System.canWrite(context)){
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                         Uri.parse("package:" + context.getPackageName()));
@@ -272,10 +273,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
 
                 activity.startActivityForResult(intent,1);
             }else {
-                Global.setRing(context,1,path,name);
+                Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
             }
         } else {
-            Global.setRing(context,1,path,name);
+            Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
         }
     }
 

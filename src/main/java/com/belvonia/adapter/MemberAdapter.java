@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -247,14 +248,14 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
             //判断是否开启写入权限
             boolean hasPermission = Settings.System.canWrite(context);
             if (hasPermission) {
-                Global.setRing(context, 1, path, FileName);
+                Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
             } else {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivityForResult(intent, 1);
             }
         } else {
-            Global.setRing(context, 1, path, FileName);
+            Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
         }
     }
 

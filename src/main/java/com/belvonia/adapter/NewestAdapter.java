@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -140,16 +141,16 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
 
     //设置铃声
     private void writeSettings(String path, String name) {
-        if (Build.VERSION.SDK_INT >= 23) {       // 如果是6.0以上版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {       // 如果是6.0以上版本
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 newestFragment.startActivityForResult(intent, 1);
             } else {
-                Global.setRing(context, 1, path, name);
+                Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, name);
             }
         } else {
-            Global.setRing(context, 1, path, name);
+            Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, name);
         }
     }
 

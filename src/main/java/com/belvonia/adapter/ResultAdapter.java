@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -274,10 +275,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.RecommendH
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(intent, 1);
             } else {
-                Global.setRing(context, 1, path, name);
+                Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, name);
             }
         } else {
-            Global.setRing(context, 1, path, name);
+            Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, name);
         }
     }
 

@@ -103,7 +103,7 @@ public class RingingToneAdapter extends RecyclerView.Adapter<RingingToneAdapter.
 
     private void writeSettings(String lj, String name) {
 
-        if (Build.VERSION.SDK_INT >= 23) {//6.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                         Uri.parse("package:" + context.getPackageName()));
