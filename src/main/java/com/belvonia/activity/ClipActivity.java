@@ -133,7 +133,7 @@ public class ClipActivity extends BaseActivity implements RangeProgressBar.OnDat
                 //音乐的总时长:毫秒
                 maximumLengthOfMusic = mediaPlayer.getDuration();
 
-                outTime.setText(Global.secToTime((int) maximumLengthOfMusic / 1000));
+                outTime.setText(Global.secToTime(maximumLengthOfMusic / 1000));
                 length = maximumLengthOfMusic;
                 endPosition = maximumLengthOfMusic;
             }
@@ -150,7 +150,7 @@ public class ClipActivity extends BaseActivity implements RangeProgressBar.OnDat
 
     @Override
     public void onFirstDataChange(float value) {
-        float Percentage = value / (float) 100;
+        float Percentage = value / 100;
 
         int maximumSecond = maximumLengthOfMusic / 1000;//音乐总共多少秒
         int finalValues = (int) (maximumSecond * Percentage);
@@ -167,7 +167,7 @@ public class ClipActivity extends BaseActivity implements RangeProgressBar.OnDat
 
     @Override
     public void onSecondDataChange(float value) {
-        float Percentage = value / (float) 100;
+        float Percentage = value / 100;
 
         int maximumSecond = maximumLengthOfMusic / 1000;//音乐总共多少秒
         int finalValues = (int) (maximumSecond * Percentage);

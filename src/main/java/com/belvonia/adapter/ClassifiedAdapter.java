@@ -213,8 +213,7 @@ public class ClassifiedAdapter extends RecyclerView.Adapter<ClassifiedAdapter.Re
 
             @Override
             public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                int anInt = (int) (progress * 100);
-                downloadProgress.setText(anInt + "%");
+                downloadProgress.setText((int) (progress * 100) + "%");
             }
 
             @Override

@@ -301,7 +301,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        downloadProgress.setText(String.valueOf((int)(progress*100))+"%");
+                        downloadProgress.setText((int) (progress * 100) + "%");
 
                     }
 
@@ -339,8 +339,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        List<ClassificationBean> listData;
-                        listData = new Gson().fromJson(s, new TypeToken<ArrayList<ClassificationBean>>(){}.getType());
+                        List<ClassificationBean> listData = new Gson().fromJson(s, new TypeToken<ArrayList<ClassificationBean>>(){}.getType());
                         if (listData.size()>0) {
                             meiYou_shouCang.setVisibility(View.GONE);
                             setData(listData);

@@ -189,7 +189,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
      * 点赞
      */
     private void clickPraise(String musicID) {
-        OkGo.<String>get("http://203.0.113.10:8080/max/app/collectMusic.jsp?")
+        OkGo.get("http://203.0.113.10:8080/max/app/collectMusic.jsp?")
                 .params("userID", (String) SPUtils.get("logonFree", ""))
                 .params("musicID", musicID)
                 .execute(new StringCallback() {
@@ -264,7 +264,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
      */
     private void downloadMusic(String songUrl, String FileName, final boolean aBoolean, final File localFile) {
         dialog.show();
-        OkGo.<File>get(songUrl)
+        OkGo.get(songUrl)
                 .execute(new FileCallback(Constant.getXiaZai(), FileName) {
                     @Override
                     public void onSuccess(File file, Call call, Response response) {
@@ -282,8 +282,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        int totalSecond = (int) (progress * 100);
-                        MemberAdapter.this.downloadProgress.setText(String.valueOf(totalSecond) + "%");
+                        downloadProgress.setText((int) (progress * 100) + "%");
                     }
 
                     @Override

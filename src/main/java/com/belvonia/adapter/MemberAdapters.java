@@ -103,8 +103,7 @@ public class MemberAdapters extends RecyclerView.Adapter<MemberAdapters.Recommen
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        int pregress = (int) (progress * 100);
-                        downloadProgress.setText(pregress + "%");
+                        downloadProgress.setText((int) (progress * 100) + "%");
                     }
 
                     @Override

@@ -167,9 +167,8 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
                         clickIdenticalS = false;
                         notifyDataSetChanged();
                         dialog.dismiss();
-                        File files = file;
                         if (isSetRingtone) {//设置铃声
-                            writeSettings(files.getPath(), files.getName());
+                            writeSettings(file.getPath(), file.getName());
                         } else {
                             Global.showToast("下载完成.");
                         }
@@ -177,8 +176,7 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        int pregress = (int) (progress * 100);
-                        downloadProgress.setText(pregress + "%");
+                        downloadProgress.setText((int) (progress * 100) + "%");
                     }
 
                     @Override

@@ -102,8 +102,7 @@ public class NewestMusicAdapter extends RecyclerView.Adapter<NewestMusicAdapter.
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        int pregress = (int) (progress * 100);
-                        downloadProgress.setText(pregress + "%");
+                        downloadProgress.setText((int) (progress * 100) + "%");
                     }
 
                     @Override

@@ -271,7 +271,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        downloadProgress.setText(String.valueOf((int) (progress * 100)) + "%");
+                        downloadProgress.setText((int) (progress * 100) + "%");
                     }
 
                     @Override

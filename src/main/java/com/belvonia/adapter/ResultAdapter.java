@@ -256,7 +256,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.RecommendH
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        downloadProgress.setText(String.valueOf((int) (progress * 100)) + "%");
+                        downloadProgress.setText((int) (progress * 100) + "%");
                     }
 
                     @Override

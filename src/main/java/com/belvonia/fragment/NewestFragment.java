@@ -96,8 +96,7 @@ public class NewestFragment extends BaseFragment {
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            Integer integer = (Integer) path;
-            imageView.setImageResource(integer);
+            imageView.setImageResource((Integer) path);
         }
     }
 

@@ -99,8 +99,7 @@ public class RecommendFragment extends BaseFragment {
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            Integer integer = (Integer) path;
-            imageView.setImageResource(integer);
+            imageView.setImageResource((Integer) path);
         }
     }
 
