@@ -28,7 +28,7 @@ public class ChooseMusicActivity extends BaseActivity {
 
     private String[] TableTexts = {"最新推荐", "本地音乐", "会员专区"};
 
-    private ArrayList<Fragment> fragmentList1 = new ArrayList<Fragment>() {{
+    private ArrayList<Fragment> fragmentList = new ArrayList<Fragment>() {{
         add(new NewestMusicFragment());
         add(new LocalMusicFragment());
         add(new MemberFragments());
@@ -45,7 +45,7 @@ public class ChooseMusicActivity extends BaseActivity {
     }
 
     private void initMainMenu() {
-        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList1);
+        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList);
         ChooseViewPager.setOffscreenPageLimit(2);
         ChooseViewPager.setAdapter(mAdapter);
         ChooseTabLayout.setupWithViewPager(ChooseViewPager, true);

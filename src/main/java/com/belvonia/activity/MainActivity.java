@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
 
     private String[] TableTexts = {"铃声", "DIY", "发现", "我的"};
 
-    private ArrayList<Fragment> fragmentList1 = new ArrayList<Fragment>() {{
+    private ArrayList<Fragment> fragmentList = new ArrayList<Fragment>() {{
         add(new RingtoneFragment());
         add(new DiyFragment());
         add(new FindFragment());
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList1);
+        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList);
         mainViewPager.setOffscreenPageLimit(3);
         mainViewPager.setAdapter(mAdapter);
         mainTabLayout.setupWithViewPager(mainViewPager, true);

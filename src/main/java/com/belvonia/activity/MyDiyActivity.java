@@ -27,7 +27,7 @@ public class MyDiyActivity extends BaseActivity {
 
     private String[] TableTexts = {"剪辑", "录音"};
 
-    private ArrayList<Fragment> fragmentList1 = new ArrayList<Fragment>() {{
+    private ArrayList<Fragment> fragmentList = new ArrayList<Fragment>() {{
         add(new MyClippingsFragment());
         add(new MyRecordingFragment());
     }};
@@ -39,7 +39,7 @@ public class MyDiyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList1);
+        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList);
         myDiyViewPager.setAdapter(mAdapter);
         myDiyTabLayout.setupWithViewPager(myDiyViewPager, true);
     }

@@ -27,7 +27,7 @@ public class MyRingtoneActivity extends BaseActivity {
 
     private String[] TableTexts = {"铃声", "下载"};
 
-    private ArrayList<Fragment> fragmentList1 = new ArrayList<Fragment>() {{
+    private ArrayList<Fragment> fragmentList = new ArrayList<Fragment>() {{
         add(new RingingToneFragment());
         add(new DownloadFragment());
     }};
@@ -39,7 +39,7 @@ public class MyRingtoneActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList1);
+        PagerAdapterUtil mAdapter = new PagerAdapterUtil(getSupportFragmentManager(), TableTexts, fragmentList);
         myLingShengViewPager.setAdapter(mAdapter);
         myLingShengTabLayout.setupWithViewPager(myLingShengViewPager, true);
     }

@@ -38,11 +38,11 @@ public class ClippingsAdapter extends RecyclerView.Adapter<ClippingsAdapter.Reco
 
     private String myRingtone;
 
-    private Fragment fragmentm;
+    private Fragment fragment;
 
 
-    public ClippingsAdapter(Context context, List<Mp3Bean> listData,Fragment fragmentm,ImageView meiyou_two) {
-        this.fragmentm = fragmentm;
+    public ClippingsAdapter(Context context, List<Mp3Bean> listData,Fragment fragment,ImageView meiyou_two) {
+        this.fragment = fragment;
         this.listData = listData;
         this.context = context;
         this.meiyou_two = meiyou_two;
@@ -145,7 +145,7 @@ public class ClippingsAdapter extends RecyclerView.Adapter<ClippingsAdapter.Reco
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                fragmentm.startActivityForResult(intent,1);
+                fragment.startActivityForResult(intent,1);
             }else {
                 Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
             }

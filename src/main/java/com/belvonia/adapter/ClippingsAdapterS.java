@@ -38,11 +38,11 @@ public class ClippingsAdapterS extends RecyclerView.Adapter<ClippingsAdapterS.Re
 
     private String myRingtone;
 
-    private Fragment fragmentm;
+    private Fragment fragment;
 
 
-    public ClippingsAdapterS(Context context, List<Mp3Bean> listData,Fragment fragmentm,ImageView meiyou_one) {
-        this.fragmentm = fragmentm;
+    public ClippingsAdapterS(Context context, List<Mp3Bean> listData,Fragment fragment,ImageView meiyou_one) {
+        this.fragment = fragment;
         this.listData = listData;
         this.context = context;
         this.meiyou_one = meiyou_one;
@@ -147,7 +147,7 @@ public class ClippingsAdapterS extends RecyclerView.Adapter<ClippingsAdapterS.Re
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                fragmentm.startActivityForResult(intent,1);
+                fragment.startActivityForResult(intent,1);
             }else {
                 Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
             }

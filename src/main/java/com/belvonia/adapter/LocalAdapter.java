@@ -118,11 +118,11 @@ public class LocalAdapter extends RecyclerView.Adapter<LocalAdapter.RecommendHol
         TextView geQuGeShou;
         Button xianShiXuanXiang;
 
-        RecommendHolder(View paramView) {
-            super(paramView);
-            geQuMingChen = (TextView) paramView.findViewById(R.id.geQu_mingChen);
-            geQuGeShou = (TextView) paramView.findViewById(R.id.geQu_geShou);
-            xianShiXuanXiang = (Button) paramView.findViewById(R.id.xianShi_xuanXiang);
+        RecommendHolder(View itemView) {
+            super(itemView);
+            geQuMingChen = (TextView) itemView.findViewById(R.id.geQu_mingChen);
+            geQuGeShou = (TextView) itemView.findViewById(R.id.geQu_geShou);
+            xianShiXuanXiang = (Button) itemView.findViewById(R.id.xianShi_xuanXiang);
         }
     }
 }

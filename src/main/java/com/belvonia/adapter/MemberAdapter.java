@@ -262,7 +262,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
     /**
      * 下载音乐
      */
-    private void downloadMusic(String songUrl, String FileName, final boolean aBoolean, final File localFile) {
+    private void downloadMusic(String songUrl, String FileName, final boolean isSetRingtone, final File localFile) {
         dialog.show();
         OkGo.get(songUrl)
                 .execute(new FileCallback(Constant.getXiaZai(), FileName) {
@@ -273,7 +273,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
                         clickIdenticalS = false;
                         notifyDataSetChanged();
                         dialog.dismiss();
-                        if (aBoolean) {
+                        if (isSetRingtone) {
                             writeSettings(localFile.getPath(), localFile.getName());
                         } else {
                             Global.showToast("下载完成.");
@@ -326,16 +326,16 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
         ImageView geQuXiaZai;
         LinearLayout xianShiXuanXiang;
 
-        RecommendHolder(View paramView) {
-            super(paramView);
-            geQuMingChen = (TextView) paramView.findViewById(R.id.geQu_mingChen);
-            boFangZanTing = (ImageView) paramView.findViewById(R.id.boFang_zanTing);
-            geQuGeShou = (TextView) paramView.findViewById(R.id.geQu_geShou);
-            geQuShiChang = (TextView) paramView.findViewById(R.id.geQu_shiChang);
-            xianShiXuanXiang = (LinearLayout) paramView.findViewById(R.id.xianShi_xuanXiang);
-            sheZhiLingSheng = (ImageView) paramView.findViewById(R.id.sheZhi_lingSheng);
-            geQuDianZhan = (ImageView) paramView.findViewById(R.id.geQu_dianZhan);
-            geQuXiaZai = (ImageView) paramView.findViewById(R.id.geQu_xiaZai);
+        RecommendHolder(View itemView) {
+            super(itemView);
+            geQuMingChen = (TextView) itemView.findViewById(R.id.geQu_mingChen);
+            boFangZanTing = (ImageView) itemView.findViewById(R.id.boFang_zanTing);
+            geQuGeShou = (TextView) itemView.findViewById(R.id.geQu_geShou);
+            geQuShiChang = (TextView) itemView.findViewById(R.id.geQu_shiChang);
+            xianShiXuanXiang = (LinearLayout) itemView.findViewById(R.id.xianShi_xuanXiang);
+            sheZhiLingSheng = (ImageView) itemView.findViewById(R.id.sheZhi_lingSheng);
+            geQuDianZhan = (ImageView) itemView.findViewById(R.id.geQu_dianZhan);
+            geQuXiaZai = (ImageView) itemView.findViewById(R.id.geQu_xiaZai);
         }
     }
 }

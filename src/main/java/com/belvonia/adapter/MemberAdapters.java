@@ -183,11 +183,11 @@ public class MemberAdapters extends RecyclerView.Adapter<MemberAdapters.Recommen
         TextView geQuGeShou;//歌曲歌手
         Button xianShiXuanXiang;//显示选项
 
-        RecommendHolder(View paramView) {
-            super(paramView);
-            geQuMingChen = paramView.findViewById(R.id.geQu_mingChen);
-            geQuGeShou = paramView.findViewById(R.id.geQu_geShou);
-            xianShiXuanXiang = paramView.findViewById(R.id.xianShi_xuanXiang);
+        RecommendHolder(View itemView) {
+            super(itemView);
+            geQuMingChen = itemView.findViewById(R.id.geQu_mingChen);
+            geQuGeShou = itemView.findViewById(R.id.geQu_geShou);
+            xianShiXuanXiang = itemView.findViewById(R.id.xianShi_xuanXiang);
         }
 
     }

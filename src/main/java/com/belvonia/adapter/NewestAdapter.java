@@ -283,16 +283,16 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
         ImageView geQuDianZhan;//点赞
         ImageView geQuXiaZai;//下载
 
-        RecommendHolder(View paramView) {
-            super(paramView);
-            geQuMingChen = paramView.findViewById(R.id.geQu_mingChen);
-            boFangZanTing = paramView.findViewById(R.id.boFang_zanTing);
-            geQuGeShou = paramView.findViewById(R.id.geQu_geShou);
-            geQuShiChang = paramView.findViewById(R.id.geQu_shiChang);
-            xianShiXuanXiang = paramView.findViewById(R.id.xianShi_xuanXiang);
-            sheZhiLingSheng = paramView.findViewById(R.id.sheZhi_lingSheng);
-            geQuDianZhan = paramView.findViewById(R.id.geQu_dianZhan);
-            geQuXiaZai = paramView.findViewById(R.id.geQu_xiaZai);
+        RecommendHolder(View itemView) {
+            super(itemView);
+            geQuMingChen = itemView.findViewById(R.id.geQu_mingChen);
+            boFangZanTing = itemView.findViewById(R.id.boFang_zanTing);
+            geQuGeShou = itemView.findViewById(R.id.geQu_geShou);
+            geQuShiChang = itemView.findViewById(R.id.geQu_shiChang);
+            xianShiXuanXiang = itemView.findViewById(R.id.xianShi_xuanXiang);
+            sheZhiLingSheng = itemView.findViewById(R.id.sheZhi_lingSheng);
+            geQuDianZhan = itemView.findViewById(R.id.geQu_dianZhan);
+            geQuXiaZai = itemView.findViewById(R.id.geQu_xiaZai);
         }
 
     }

@@ -144,10 +144,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         private RecommendHolder holder;
         private ClassificationBean bean;
 
-        private itemClickListener(RecommendHolder holder, int position, ClassificationBean listData) {
+        private itemClickListener(RecommendHolder holder, int position, ClassificationBean bean) {
             this.position = position;
             this.holder = holder;
-            this.bean = listData;
+            this.bean = bean;
         }
 
         @Override

@@ -27,12 +27,12 @@ public class RingingToneAdapter extends RecyclerView.Adapter<RingingToneAdapter.
 
     private Context context;
     private List<Mp3Bean> listData;
-    private Fragment fragmentm;
+    private Fragment fragment;
     private ImageView meiydz;
     private String myRingtone;
 
     public RingingToneAdapter(Context context, List<Mp3Bean> listData, Fragment fragment, ImageView meiydz) {
-        this.fragmentm = fragment;
+        this.fragment = fragment;
         this.listData = listData;
         this.context = context;
         this.meiydz = meiydz;
@@ -109,7 +109,7 @@ public class RingingToneAdapter extends RecyclerView.Adapter<RingingToneAdapter.
                         Uri.parse("package:" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                fragmentm.startActivityForResult(intent, 1);
+                fragment.startActivityForResult(intent, 1);
             } else {
 
                 Global.setRing(context, RingtoneManager.TYPE_RINGTONE, lj, name);

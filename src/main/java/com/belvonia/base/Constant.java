@@ -27,29 +27,29 @@ public class Constant {
     public static String xiaZai = Environment.getExternalStorageDirectory()+"/DCIM/Download/";
 
     public static String getLuYinpath(){
-        Integer intt = (Integer) SPUtils.get(accountFree,-1);
-        if(intt==-1){
+        Integer accountId = (Integer) SPUtils.get(accountFree,-1);
+        if(accountId==-1){
             return luYinpath;
         }else {
-            return luYinpath + intt + "/";
+            return luYinpath + accountId + "/";
         }
     }
 
     public static String getJianJipath(){
-        Integer intt = (Integer) SPUtils.get(accountFree,-1);
-        if(intt==-1){
+        Integer accountId = (Integer) SPUtils.get(accountFree,-1);
+        if(accountId==-1){
             return jianJipath;
         }else {
-            return jianJipath + intt + "/";
+            return jianJipath + accountId + "/";
         }
     }
 
     public static String getXiaZai(){
-        Integer intt = (Integer) SPUtils.get(accountFree,-1);
-        if(intt==-1){
+        Integer accountId = (Integer) SPUtils.get(accountFree,-1);
+        if(accountId==-1){
             return xiaZai;
         }else {
-            return xiaZai + intt + "/";
+            return xiaZai + accountId + "/";
         }
     }
 
