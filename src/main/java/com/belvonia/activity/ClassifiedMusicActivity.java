@@ -31,7 +31,7 @@ import okhttp3.Response;
  */
 public class ClassifiedMusicActivity extends BaseActivity {
     @BindView(R.id.fenLei_List)
-    RecyclerView tuijianLists;
+    RecyclerView fenLeiList;
     @BindView(R.id.fenLei_biaoTi)
     TextView fenLeiBiaoTi;
     @BindView(R.id.fenLei_Bar)
@@ -81,8 +81,8 @@ public class ClassifiedMusicActivity extends BaseActivity {
 
     private void initRecyclerView() {
         classifiedAdapter = new ClassifiedAdapter(ClassifiedMusicActivity.this, null, mediaPlayer, ClassifiedMusicActivity.this);
-        tuijianLists.setLayoutManager(new LinearLayoutManager(ClassifiedMusicActivity.this));
-        tuijianLists.setAdapter(classifiedAdapter);
+        fenLeiList.setLayoutManager(new LinearLayoutManager(ClassifiedMusicActivity.this));
+        fenLeiList.setAdapter(classifiedAdapter);
     }
 
 

@@ -28,7 +28,7 @@ public class ClassifiedMusicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tuijianLists = Utils.findRequiredViewAsType(source, R.id.fenLei_List, "field 'tuijianLists'", RecyclerView.class);
+    target.fenLeiList = Utils.findRequiredViewAsType(source, R.id.fenLei_List, "field 'fenLeiList'", RecyclerView.class);
     target.fenLeiBiaoTi = Utils.findRequiredViewAsType(source, R.id.fenLei_biaoTi, "field 'fenLeiBiaoTi'", TextView.class);
     target.fenLei_Bar = Utils.findRequiredViewAsType(source, R.id.fenLei_Bar, "field 'fenLei_Bar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.tuiChu_fenLei, "method 'onViewClicked'");
@@ -48,7 +48,7 @@ public class ClassifiedMusicActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tuijianLists = null;
+    target.fenLeiList = null;
     target.fenLeiBiaoTi = null;
     target.fenLei_Bar = null;
 

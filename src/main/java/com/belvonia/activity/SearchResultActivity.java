@@ -30,7 +30,7 @@ public class SearchResultActivity extends BaseActivity {
     @BindView(R.id.jieGuo_biaoTi) TextView jieGuoBiaoTi;
     @BindView(R.id.jieGuo_List) RecyclerView jieGuoList;
     private ResultAdapter resultAdapter;
-    private String iconName;
+    private String searchText;
     private MediaPlayer mediaPlayer;
     @BindView(R.id.ieGuo_Bar)
     ProgressBar ieGuo_Bar;
@@ -44,8 +44,8 @@ public class SearchResultActivity extends BaseActivity {
     protected void initView() {
         initMediaPlayer();
         initRecyclerView();
-        iconName = getIntent().getStringExtra("string");
-        jieGuoBiaoTi.setText(iconName);
+        searchText = getIntent().getStringExtra("string");
+        jieGuoBiaoTi.setText(searchText);
     }
 
     private void initMediaPlayer() {
@@ -83,7 +83,7 @@ public class SearchResultActivity extends BaseActivity {
     @Override
     protected void initData() {
         OkGo.get("http://203.0.113.10:8080/max/chucai/findMusic.jsp?")
-                .params("string", iconName)
+                .params("string", searchText)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

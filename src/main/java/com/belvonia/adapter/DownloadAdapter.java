@@ -71,7 +71,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Recomm
         recommendHolder.geQuGeShou.setText(listData.get(position).getSinger());
         recommendHolder.geQuShiChang.setText(listData.get(position).getTime());
         recommendHolder.itemView.setOnClickListener(new itemClickListener(recommendHolder, position, listData.get(position)));
-        recommendHolder.sheZhiLingSheng.setOnClickListener(new itemClickListener(recommendHolder, position, listData.get(position)));
+        recommendHolder.shanChuGeQu.setOnClickListener(new itemClickListener(recommendHolder, position, listData.get(position)));
     }
 
     private class itemClickListener implements View.OnClickListener {
@@ -180,15 +180,15 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Recomm
         ImageView boFangZanTing;
         TextView geQuGeShou;
         TextView geQuShiChang;
-        ImageView sheZhiLingSheng;
+        ImageView shanChuGeQu;
 
-        RecommendHolder(View paramView) {
-            super(paramView);
-            geQuMingChen = (TextView) paramView.findViewById(R.id.geQu_mingChen_new);
-            boFangZanTing = (ImageView) paramView.findViewById(R.id.boFang_zanTing_new);
-            geQuGeShou = (TextView) paramView.findViewById(R.id.geQu_geShou_new);
-            geQuShiChang = (TextView) paramView.findViewById(R.id.geQu_shiChang_new);
-            sheZhiLingSheng = (ImageView) paramView.findViewById(R.id.shanChu_geQu);
+        RecommendHolder(View itemView) {
+            super(itemView);
+            geQuMingChen = (TextView) itemView.findViewById(R.id.geQu_mingChen_new);
+            boFangZanTing = (ImageView) itemView.findViewById(R.id.boFang_zanTing_new);
+            geQuGeShou = (TextView) itemView.findViewById(R.id.geQu_geShou_new);
+            geQuShiChang = (TextView) itemView.findViewById(R.id.geQu_shiChang_new);
+            shanChuGeQu = (ImageView) itemView.findViewById(R.id.shanChu_geQu);
         }
     }
 }

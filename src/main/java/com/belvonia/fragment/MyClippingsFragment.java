@@ -23,7 +23,7 @@ public class MyClippingsFragment extends BaseFragment {
     RecyclerView clippingsList;
     @BindView(R.id.meiyou_one)
     ImageView meiyou_one;
-    private ClippingsAdapterS localAdapter;
+    private ClippingsAdapterS clippingsAdapter;
 
     @Override
     protected int getLayoutRes() {
@@ -36,9 +36,9 @@ public class MyClippingsFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        localAdapter = new ClippingsAdapterS(getContext(), null, this, meiyou_one);
+        clippingsAdapter = new ClippingsAdapterS(getContext(), null, this, meiyou_one);
         clippingsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        clippingsList.setAdapter(localAdapter);
+        clippingsList.setAdapter(clippingsAdapter);
 
     }
 
@@ -47,7 +47,7 @@ public class MyClippingsFragment extends BaseFragment {
         List<Mp3Bean> mp3List = FileManager.getMp3List(Constant.getJianJipath());
         if (mp3List.size() > 0) {
             meiyou_one.setVisibility(View.GONE);
-            localAdapter.setData(mp3List);
+            clippingsAdapter.setData(mp3List);
         }
     }
 

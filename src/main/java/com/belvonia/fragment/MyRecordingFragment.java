@@ -23,7 +23,7 @@ public class MyRecordingFragment extends BaseFragment {
     RecyclerView recordingList;
     @BindView(R.id.meiyou_two)
     ImageView meiyou_two;
-    private ClippingsAdapter localAdapter;
+    private ClippingsAdapter clippingsAdapter;
 
     @Override
     protected int getLayoutRes() {
@@ -36,9 +36,9 @@ public class MyRecordingFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        localAdapter = new ClippingsAdapter(getContext(), null, this, meiyou_two);
+        clippingsAdapter = new ClippingsAdapter(getContext(), null, this, meiyou_two);
         recordingList.setLayoutManager(new LinearLayoutManager(getContext()));
-        recordingList.setAdapter(localAdapter);
+        recordingList.setAdapter(clippingsAdapter);
 
     }
 
@@ -47,7 +47,7 @@ public class MyRecordingFragment extends BaseFragment {
         List<Mp3Bean> mp3List = FileManager.getMp3List(Constant.getLuYinpath());
         if (mp3List.size() > 0) {
             meiyou_two.setVisibility(View.GONE);
-            localAdapter.setData(mp3List);
+            clippingsAdapter.setData(mp3List);
         }
     }
 

@@ -21,7 +21,7 @@ public class RingingToneFragment extends BaseFragment {
 
     @BindView(R.id.ringing_tone_List)
     RecyclerView ringingToneList;
-    private RingingToneAdapter localAdapter;
+    private RingingToneAdapter ringingToneAdapter;
     @BindView(R.id.meiydz)
     ImageView meiydz;
 
@@ -36,9 +36,9 @@ public class RingingToneFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        localAdapter = new RingingToneAdapter(getContext(), null, this, meiydz);
+        ringingToneAdapter = new RingingToneAdapter(getContext(), null, this, meiydz);
         ringingToneList.setLayoutManager(new LinearLayoutManager(getContext()));
-        ringingToneList.setAdapter(localAdapter);
+        ringingToneList.setAdapter(ringingToneAdapter);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RingingToneFragment extends BaseFragment {
         mp3List.addAll(mp3List1);
         if (mp3List.size() > 0) {
             meiydz.setVisibility(View.GONE);
-            localAdapter.setData(mp3List);
+            ringingToneAdapter.setData(mp3List);
         }
 
     }
