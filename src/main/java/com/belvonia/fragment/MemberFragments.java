@@ -26,7 +26,7 @@ public class MemberFragments extends BaseFragment {
     @BindView(R.id.newest_List)
     RecyclerView newestList;
 
-    private MemberAdapters newestMusicAdapter;
+    private MemberAdapters memberAdapters;
     public static boolean prohibitClick = true;
 
     @Override
@@ -63,9 +63,9 @@ public class MemberFragments extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        newestMusicAdapter = new MemberAdapters(getContext(), null);
+        memberAdapters = new MemberAdapters(getContext(), null);
         newestList.setLayoutManager(new LinearLayoutManager(getContext()));
-        newestList.setAdapter(newestMusicAdapter);
+        newestList.setAdapter(memberAdapters);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MemberFragments extends BaseFragment {
                         Gson gson = new Gson();
                         ArrayList<ClassificationBean> list = gson.fromJson(s, new TypeToken<ArrayList<ClassificationBean>>() {
                         }.getType());
-                        newestMusicAdapter.setData(list);
+                        memberAdapters.setData(list);
 
                     }
                 });

@@ -35,7 +35,7 @@ public class NewestFragment extends BaseFragment {
     Banner bannerNews;
     @BindView(R.id.tuijian_lists)
     RecyclerView tuijianLists;
-    private NewestAdapter recommendAdapter;
+    private NewestAdapter newestAdapter;
     @BindView(R.id.tuijian_Bars)
     ProgressBar tuijian_Bar;
     private MediaPlayer mediaPlayer;
@@ -72,9 +72,9 @@ public class NewestFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        recommendAdapter = new NewestAdapter(getContext(), null, mediaPlayer, this);
+        newestAdapter = new NewestAdapter(getContext(), null, mediaPlayer, this);
         tuijianLists.setLayoutManager(new LinearLayoutManager(getContext()));
-        tuijianLists.setAdapter(recommendAdapter);
+        tuijianLists.setAdapter(newestAdapter);
     }
 
 
@@ -109,7 +109,7 @@ public class NewestFragment extends BaseFragment {
                     public void onSuccess(String body, Call call, Response response) {
                         ArrayList<ClassificationBean> list = new Gson().fromJson(body, new TypeToken<ArrayList<ClassificationBean>>() {
                         }.getType());
-                        recommendAdapter.setData(list);
+                        newestAdapter.setData(list);
                         if (tuijian_Bar.getVisibility() == View.VISIBLE)
                             tuijian_Bar.setVisibility(View.INVISIBLE);
                     }

@@ -20,7 +20,7 @@ public class RingtoneFragment extends BaseFragment {
     @BindView(R.id.home_TabLayout)
     TabLayout homeTabLayout;
     private String[] TableTexts = {"推荐","最新","分类","会员"};
-    private ArrayList<Fragment> fragmentList1 = new ArrayList<Fragment>() {{
+    private ArrayList<Fragment> fragmentList = new ArrayList<Fragment>() {{
         add(new RecommendFragment());
         add(new NewestFragment());
         add(new ClassificationFragment());
@@ -43,7 +43,7 @@ public class RingtoneFragment extends BaseFragment {
     }
 
     private void initMainMenu() {
-        PagerAdapterUtil pagerAdapterUtil = new PagerAdapterUtil(getChildFragmentManager(), TableTexts, fragmentList1);
+        PagerAdapterUtil pagerAdapterUtil = new PagerAdapterUtil(getChildFragmentManager(), TableTexts, fragmentList);
         homeViewPager.setOffscreenPageLimit(3);                                            //设置viewpager的预加载数量, 设置后所有页面都会初始化
         homeViewPager.setAdapter(pagerAdapterUtil);
         homeTabLayout.setupWithViewPager(homeViewPager,true);                                          //给tab绑定viewpager
