@@ -288,14 +288,10 @@ public class ClassifiedAdapter extends RecyclerView.Adapter<ClassifiedAdapter.Re
      * 修改铃声
      */
     private void writeSettings(String path, String FileName) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.System.canWrite(context)) {
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivityForResult(intent, 1);
-            } else {
-                Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivityForResult(intent, 1);
         } else {
             Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
         }

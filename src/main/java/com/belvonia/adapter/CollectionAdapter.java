@@ -264,17 +264,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
     }
 
     private void writeSettings(String path, String name) {
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            if(!Settings.System.canWrite(context)){
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                        Uri.parse("package:" + context.getPackageName()));
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)){
+            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                    Uri.parse("package:" + context.getPackageName()));
 
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                activity.startActivityForResult(intent,1);
-            }else {
-                Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
-            }
+            activity.startActivityForResult(intent,1);
         } else {
             Global.setRing(context,RingtoneManager.TYPE_RINGTONE,path,name);
         }

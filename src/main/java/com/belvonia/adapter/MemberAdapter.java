@@ -244,16 +244,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.RecommendH
      * 设置铃声
      */
     private void writeSettings(String path, String FileName) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            //判断是否开启写入权限
-            boolean hasPermission = Settings.System.canWrite(context);
-            if (hasPermission) {
-                Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
-            } else {
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                fragment.startActivityForResult(intent, 1);
-            }
+        //判断是否开启写入权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            fragment.startActivityForResult(intent, 1);
         } else {
             Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, FileName);
         }

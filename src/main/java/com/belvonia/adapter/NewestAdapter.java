@@ -141,14 +141,10 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.RecommendH
 
     //设置铃声
     private void writeSettings(String path, String name) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {       // 如果是6.0以上版本
-            if (!Settings.System.canWrite(context)) {
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                newestFragment.startActivityForResult(intent, 1);
-            } else {
-                Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, name);
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {       // 如果是6.0以上版本
+            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            newestFragment.startActivityForResult(intent, 1);
         } else {
             Global.setRing(context, RingtoneManager.TYPE_RINGTONE, path, name);
         }

@@ -103,17 +103,12 @@ public class RingingToneAdapter extends RecyclerView.Adapter<RingingToneAdapter.
 
     private void writeSettings(String lj, String name) {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上
-            if (!Settings.System.canWrite(context)) {
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                        Uri.parse("package:" + context.getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {//6.0以上
+            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                    Uri.parse("package:" + context.getPackageName()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                fragment.startActivityForResult(intent, 1);
-            } else {
-
-                Global.setRing(context, RingtoneManager.TYPE_RINGTONE, lj, name);
-            }
+            fragment.startActivityForResult(intent, 1);
         } else {
             Global.setRing(context, RingtoneManager.TYPE_RINGTONE, lj, name);
         }
