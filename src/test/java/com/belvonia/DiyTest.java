@@ -221,7 +221,7 @@ public class DiyTest extends AppHost {
         assertEquals("1\n录音乙\n00:04\n", AppHost.texts(list(a, R.id.ringing_tone_List)));
 
         View row = list(a, R.id.Download_List).getChildAt(0);
-        assertEquals("春风十里\n林夏\n00:04\n", AppHost.texts(row));
+        assertEquals("试听\n春风十里\n林夏\n00:04\n", AppHost.texts(row));
         row.findViewById(R.id.boFang_zanTing_new).performClick();
         idle();
         assertTrue(players.get(players.size() - 1).isPlaying());

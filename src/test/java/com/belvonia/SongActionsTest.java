@@ -77,7 +77,7 @@ public class SongActionsTest extends AppHost {
 
         final CollectionActivity c = AppHost.start(CollectionActivity.class, null);
         final RecyclerView cl = shownList(c, R.id.collection_List);
-        assertEquals("春风十里\n林夏\n00:04\n", AppHost.texts(cl));
+        assertEquals("试听\n春风十里\n林夏\n00:04\n", AppHost.texts(cl));
         c.findViewById(R.id.bianJI).performClick();
         assertEquals("当前是编辑模式", ShadowToast.getTextOfLatestToast());
         assertEquals("取消编辑", ((TextView) c.findViewById(R.id.bianJI)).getText().toString());

@@ -58,7 +58,7 @@ public class SongListsTest extends AppHost {
         MainActivity main = AppHost.start(MainActivity.class, null);
         final RecyclerView tuijian = shownList(main, R.id.tuijian_list), newest = shownList(main, R.id.tuijian_lists);
         String t = AppHost.texts(tuijian), n = AppHost.texts(newest);
-        assertTrue(t, t.startsWith("春风十里\n林夏\n00:04\n") && t.contains("云端来信") && !t.contains("新年好"));
+        assertTrue(t, t.startsWith("试听\n春风十里\n林夏\n00:04\n") && t.contains("云端来信") && !t.contains("新年好"));
         assertTrue(n, n.contains("新年好") && n.contains("追光的少年") && !n.contains("晚安城市"));
         ImageView banner = (ImageView) ((ViewGroup) main.findViewById(R.id.banner_new)).getChildAt(0);
         assertEquals(R.drawable.banner5, shadowOf(banner.getDrawable()).getCreatedFromResId());
@@ -84,7 +84,7 @@ public class SongListsTest extends AppHost {
         ClassifiedMusicActivity c = controller.get();
         assertEquals("京剧", ((TextView) c.findViewById(R.id.fenLei_biaoTi)).getText().toString());
         RecyclerView l = shownList(c, R.id.fenLei_List);
-        assertEquals("贵妃醉酒选段\n梅韵\n00:05\n空城计选段\n马韵\n00:03\n", AppHost.texts(l));
+        assertEquals("试听\n贵妃醉酒选段\n梅韵\n00:05\n试听\n空城计选段\n马韵\n00:03\n", AppHost.texts(l));
         // playing, left for another app and back: the row plays again
         l.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
         await(() -> playing("b"));
@@ -104,7 +104,7 @@ public class SongListsTest extends AppHost {
         await(() -> !MemberFragment.prohibitClick);
         final RecyclerView m = shownList(main, R.id.huiYuan_list);
         String t = AppHost.texts(m);
-        assertTrue(t, t.startsWith("贵妃醉酒选段\n梅韵\n00:05\n") && t.contains("中秋月圆") && !t.contains("春风十里"));
+        assertTrue(t, t.startsWith("试听\n贵妃醉酒选段\n梅韵\n00:05\n") && t.contains("中秋月圆") && !t.contains("春风十里"));
         m.getChildAt(0).findViewById(R.id.boFang_zanTing).performClick();
         await(() -> m.getChildAt(0).findViewById(R.id.boFang_zanTing).isSelected() && playing("b"));
         assertEquals(0, ShadowToast.shownToastCount());
